@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.LinearLayout;
 
 /**
  * Fragment holding the family list layout; families are read from the shared database.
@@ -36,9 +37,9 @@ public class Familias extends Fragment {
             Cursor resultados = micursor.getRecord("select * from Familias  ORDER BY Orden");
             if (resultados.moveToFirst()) {
                 do {
-                    // The buttons are never added to the view, so they do not appear on screen.
                     Button boton = new Button(getActivity());
                     boton.setText(resultados.getString( resultados.getColumnIndex( "Nombre")));
+                    ((LinearLayout) view.findViewById(R.id.familias)).addView(boton);
                 }
                 while (resultados.moveToNext());
             }
