@@ -68,9 +68,10 @@ public class Adaptadorfamilias extends RecyclerView.Adapter<Adaptadorfamilias.Vi
 
         @Override
         public void onClick(View v) {
-                // getAdapterPosition can be NO_POSITION (-1) while a layout is pending, and then
-                // get() throws.
-                escucha.onClick(this, listafamilias.get(getAdapterPosition()));
+                // getAdapterPosition is NO_POSITION (-1) while a layout is pending; that tap is ignored.
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    escucha.onClick(this, listafamilias.get(getAdapterPosition()));
+                }
         }
     }
 

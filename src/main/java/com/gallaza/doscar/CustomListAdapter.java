@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -46,8 +47,6 @@ public class CustomListAdapter extends BaseAdapter {
 	@RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
 	public View getView(final int position, View view, ViewGroup parent) {
 		if ( view == null){
-			// A recycled view keeps its old image when no new file is found, because nothing
-			// clears it first.
 			view = inflater.inflate(R.layout.listview_img , null,false);
 		}
 		ImageView imagen = (ImageView)view.findViewById(R.id.imgL);
@@ -103,11 +102,14 @@ public class CustomListAdapter extends BaseAdapter {
 		    // In test mode images come from the app assets, so the path must be relative to the
 		    // assets root.
 		    try {
-				Drawable d = Drawable.createFromStream(context.getAssets().open(pathreemplazado), null);
+				InputStream entrada = context.getAssets().open(pathreemplazado);
+				Drawable d = Drawable.createFromStream(entrada, null);
+				entrada.close();
 				imagen.setBackground(d);
 
 			}catch ( IOException e ){
 		        e.printStackTrace();
+				imagen.setBackgroundResource(R.color.sin_imagen);
 			}
 		}
 		else{
@@ -117,6 +119,9 @@ public class CustomListAdapter extends BaseAdapter {
 			if(imgFile.exists()){
 				Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
 				imagen.setImageBitmap(myBitmap);
+			}
+			else{
+				imagen.setImageDrawable(null);
 			}
 		}
 		return view;

@@ -85,17 +85,18 @@ public final class Databases {
     /***
      * Ejecutar sql para modificar los datos
      * @param SQL
+     * @return false si la sentencia falla
      */
-    public void HazSql( String SQL)
+    public boolean HazSql( String SQL)
     {
         try{
-            // Any SQL error is swallowed, so callers cannot tell that a statement failed.
             db.execSQL( SQL);
         }
         catch (Exception e)
         {
-            return;
+            return false;
         }
+        return true;
     }
 
     /**

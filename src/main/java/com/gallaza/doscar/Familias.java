@@ -43,6 +43,7 @@ public class Familias extends Fragment {
                 }
                 while (resultados.moveToNext());
             }
+            resultados.close();
         }
 
     }

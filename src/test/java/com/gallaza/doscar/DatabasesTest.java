@@ -1,6 +1,8 @@
 package com.gallaza.doscar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -68,10 +70,10 @@ public class DatabasesTest {
     }
 
     @Test
-    public void hazSqlCallaLosErroresYDeleteAllVaciaLaTabla() {
+    public void hazSqlDiceSiFallaYDeleteAllVaciaLaTabla() {
         Databases db = new Databases(context);
-        db.HazSql("INSERT INTO Detalles (Codigo, Detalle) VALUES (1, 'Sin hielo')");
-        db.HazSql("INSERT INTO Noexiste VALUES (1)");
+        assertTrue(db.HazSql("INSERT INTO Detalles (Codigo, Detalle) VALUES (1, 'Sin hielo')"));
+        assertFalse(db.HazSql("INSERT INTO Noexiste VALUES (1)"));
         assertEquals(1, db.getNumRecord("Detalles"));
 
         db.deleteAll("Detalles");
