@@ -32,9 +32,9 @@ public class Familias extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // When the shared database is not open yet, no families are read.
-        Databases micursor = Doscar.dh;
-        if (micursor!=null){
-            Cursor resultados = micursor.getRecord("select * from Familias  ORDER BY Orden");
+        Databases dh = Doscar.dh;
+        if (dh!=null){
+            Cursor resultados = dh.getRecord("select * from Familias  ORDER BY Orden");
             if (resultados.moveToFirst()) {
                 do {
                     Button boton = new Button(getActivity());
