@@ -21,9 +21,9 @@ public class Adaptadorfamilias extends RecyclerView.Adapter<Adaptadorfamilias.Vi
     private final Context contexto;
 
 
-    public Adaptadorfamilias(Context cont , OnItemClickListener ola , List<Listafamilias> lista) {
+    public Adaptadorfamilias(Context cont , OnItemClickListener oyente , List<Listafamilias> lista) {
        contexto = cont;
-       escucha = ola;
+       escucha = oyente;
        listafamilias = lista;
     }
 
