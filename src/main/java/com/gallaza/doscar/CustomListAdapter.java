@@ -19,7 +19,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -54,8 +53,7 @@ public class CustomListAdapter extends BaseAdapter {
 		String sit;
 		String pathname;
 
-		Map<String, String> map = new HashMap<String, String>();
-		map = MiLista.get(position);
+		Map<String, String> map = MiLista.get(position);
 		text.setText(map.get("DES"));
         sit =  map.get("SIT");
         // Only state "0" uses the "IMG" path; every other state, unknown ones included, uses
