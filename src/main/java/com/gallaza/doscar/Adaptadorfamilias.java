@@ -59,8 +59,8 @@ public class Adaptadorfamilias extends RecyclerView.Adapter<Adaptadorfamilias.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            viewNombre = (TextView) itemView.findViewById(R.id.nombre);
-            viewFoto = (ImageView)itemView.findViewById(R.id.foto);
+            viewNombre = itemView.findViewById(R.id.nombre);
+            viewFoto = itemView.findViewById(R.id.foto);
 
             itemView.setOnClickListener(this);
 

@@ -48,8 +48,8 @@ public class CustomListAdapter extends BaseAdapter {
 		if ( view == null){
 			view = inflater.inflate(R.layout.listview_img , null,false);
 		}
-		ImageView imagen = (ImageView)view.findViewById(R.id.imgL);
-		TextView text = (TextView) view.findViewById(R.id.txtL);
+		ImageView imagen = view.findViewById(R.id.imgL);
+		TextView text = view.findViewById(R.id.txtL);
 		String sit;
 		String pathname;
 

@@ -17,7 +17,7 @@ public class ActivacionTest {
     public void abreConSuPantalla() {
         Activacion activacion = Robolectric.setupActivity(Activacion.class);
 
-        ViewGroup contenido = (ViewGroup) activacion.findViewById(android.R.id.content);
+        ViewGroup contenido = activacion.findViewById(android.R.id.content);
         assertEquals(activacion.getString(R.string.activacion), ((TextView) contenido.getChildAt(0)).getText().toString());
     }
 }

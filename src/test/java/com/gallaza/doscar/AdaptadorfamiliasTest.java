@@ -51,7 +51,7 @@ public class AdaptadorfamiliasTest {
 
         RecyclerView.ViewHolder segunda = lista.findViewHolderForAdapterPosition(1);
         assertEquals("Vinos", ((TextView) segunda.itemView.findViewById(R.id.nombre)).getText().toString());
-        ImageView foto = (ImageView) segunda.itemView.findViewById(R.id.foto);
+        ImageView foto = segunda.itemView.findViewById(R.id.foto);
         assertSame(familias.get(1).getArchivo_Imagen(), ((BitmapDrawable) foto.getDrawable()).getBitmap());
 
         segunda.itemView.performClick();

@@ -40,7 +40,7 @@ public class Arranque {
         doscar.onRequestPermissionsResult(1, permisos, new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
 
-        LinearLayout familias = (LinearLayout) doscar.findViewById(R.id.familias);
+        LinearLayout familias = doscar.findViewById(R.id.familias);
         System.out.println(doscar.getTitle() + ": " + familias.getChildCount() + " familias");
         for (int i = 0; i < familias.getChildCount(); i++) {
             System.out.println("[ " + ((Button) familias.getChildAt(i)).getText() + " ]");

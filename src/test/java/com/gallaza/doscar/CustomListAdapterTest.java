@@ -52,7 +52,7 @@ public class CustomListAdapterTest {
     }
 
     private static ImageView imgL(View fila) {
-        return (ImageView) fila.findViewById(R.id.imgL);
+        return fila.findViewById(R.id.imgL);
     }
 
     @Test

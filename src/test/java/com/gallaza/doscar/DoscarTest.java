@@ -38,7 +38,7 @@ public class DoscarTest {
     }
 
     private static String botones(Doscar doscar) {
-        LinearLayout familias = (LinearLayout) doscar.findViewById(R.id.familias);
+        LinearLayout familias = doscar.findViewById(R.id.familias);
         StringBuilder nombres = new StringBuilder();
         for (int i = 0; i < familias.getChildCount(); i++) {
             nombres.append(((Button) familias.getChildAt(i)).getText()).append(';');
